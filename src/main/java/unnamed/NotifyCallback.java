@@ -6,7 +6,7 @@ package unnamed;
 final class NotifyCallback implements Action {
 
 	/**
-	 * The notice is read from this host on each sendNotice call, not copied at construction.
+	 * The notice is read from this host on each execute call, not copied at construction.
 	 */
 	private final Host owner;
 
@@ -20,9 +20,9 @@ final class NotifyCallback implements Action {
 
     //#region Interface
     
-	public final void sendNotice() {
+	public final void execute() {
 		// Pass the owner's notice to the sender
-		Sender.get().send(this.owner.notice);
+		Sender.getInstance().send(this.owner.notice);
 	}
 
     //#endregion

@@ -208,7 +208,7 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	  
 	  /**
 	   * Wire order: int id, UTF name, byte slot count, a short per slot, short x, short y, byte
-	   * facing, byte damage, short variant.
+	   * facing, byte damage, short type.
 	   */
 	  public static void handleItemAdd(Packet packet) throws IOException
 	  {
@@ -223,7 +223,7 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 		item.facing = packet.reader().readByte();
 		// Health arrives inverted: 30 on the wire becomes 70.
 		item.health = (byte)(100 - packet.reader().readByte());
-		item.variant = packet.reader().readShort();
+		item.type = packet.reader().readShort();
 		
 		FarmManager.getInstance();
 		FarmManager.addObject(item);

@@ -4,7 +4,7 @@ package unnamed;
  * Display strings. Every field is public and non-final, so any class can replace a text at run
  * time.
  */
-public final class MessageText
+public final class Text
 {
   public static String notEnoughItems = "Không đủ vật phẩm. Đang mua thêm...";
   public static String nextFarmTitle = "Next Farm ";
@@ -109,6 +109,17 @@ public final class MessageText
   public static String buyLabel = "Mua";
   public static String authorName = "Tungfunny7x";
   public static String buyConfirmText = "\nMua?";
+  public static String purchaseTitle = buyLabel;
+  public static String[] confirmTitles = {"Chăm sóc cây này?"};
+  public static String amountSuffix = " quả";
+  public static String timeLabel = "Thời gian: ";
+  public static String priceLabel = "Giá: ";
+  public static String currencySuffix = " xu";
+  public static String LOADING = "Đang tải...";
+  public static String remainingLabel = "Còn lại: ";
+  public static String[] infoLabels = {"Tên", "Trạng thái", "Thông tin"};
+  public static String[] statLabels = {"Cấp ", "Sức mạnh", "Nhanh nhẹn", "May mắn", "Thể lực", "Quyến rũ"};
+  public static String shopMessage = "Mời bạn vào Siêu thị Farm!";
   public static String[] deleteLabels = {"Xóa", "Tungfunny7x", "Xóa thành công!", "9.9.9"};
   /**
    * The arrays built here are local and are not stored in any field.

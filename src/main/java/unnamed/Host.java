@@ -1,0 +1,5 @@
+package unnamed;
+
+class Host {
+	String notice;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+class ObjectInfo {
+	byte value;
+}

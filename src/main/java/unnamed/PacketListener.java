@@ -1,0 +1,5 @@
+package unnamed;
+
+interface PacketListener {
+	void handlePacket(Packet packet);
+}

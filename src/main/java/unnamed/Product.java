@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Product {
+	public int x;
+	public int y;
+}

@@ -110,7 +110,7 @@ public final class Text
   public static String authorName = "Tungfunny7x";
   public static String buyConfirmText = "\nMua?";
   public static String purchaseTitle = buyLabel;
-  public static String[] confirmTitles = {"Chăm sóc cây này?"};
+  public static String[] confirmTitles = {"Chăm sóc cây này?", "Thu hoạch cây này?"};
   public static String amountSuffix = " quả";
   public static String timeLabel = "Thời gian: ";
   public static String priceLabel = "Giá: ";

@@ -88,16 +88,18 @@ public final class GameFlow extends Canvas implements Runnable {
 			Object id = players.shown.elementAt(i);
 			Image[] images = (Image[]) players.images.get(id);
 			int[] box = (int[]) players.boxes.get(id);
+			Object value = players.values.get(id);
+			int left = i * width / 4;
 			graphics.setColor(0);
 			if (images != null && images.length > 0) {
-				graphics.setClip(i * width / 4, 0, box[0], box[1]);
-				graphics.drawImage(images[0], i * width / 4, 0, Graphics.TOP | Graphics.LEFT);
+				graphics.setClip(left, 0, box[0], box[1]);
+				graphics.drawImage(images[0], left, 0, Graphics.TOP | Graphics.LEFT);
 				graphics.setClip(0, 0, width, height);
 			} else {
-				graphics.drawString(id.toString(), i * width / 4, 0, Graphics.TOP | Graphics.LEFT);
+				graphics.drawString(id.toString(), left, 0, Graphics.TOP | Graphics.LEFT);
 			}
-			if (players.values.get(id) != null)
-				graphics.drawString(players.values.get(id).toString(), (i + 1) * width / 4 - 2, offsetY, Graphics.BOTTOM | Graphics.RIGHT);
+			if (value != null)
+				graphics.drawString(value.toString(), left + width / 4 - 2, offsetY, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 	}
 

@@ -61,9 +61,11 @@ public final class Screen {
 		int columns = width / 2 / cellSize;
 		Drawing.fillRect(0, 0, width, GameFlow.height, 0xffffff, graphics);
 		for (int i = 0; this.cells != null && i < this.cells.size(); i++) {
+			int x = i % columns * cellSize;
+			int y = i / columns * cellSize;
 			if (i == selectedIndex)
-				Drawing.fillRect(i % columns * cellSize, i / columns * cellSize, cellSize, cellSize, 0xffcc66, graphics);
-			((ListItem) this.cells.elementAt(i)).paint(graphics, i % columns * cellSize, i / columns * cellSize);
+				Drawing.fillRect(x, y, cellSize, cellSize, 0xffcc66, graphics);
+			((ListItem) this.cells.elementAt(i)).paint(graphics, x, y);
 		}
 		graphics.setColor(0);
 		for (int i = 0; i < info.size(); i++)

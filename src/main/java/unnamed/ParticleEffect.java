@@ -7,9 +7,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameFlow;
 
 public final class ParticleEffect extends Effect {
-
-	//#region Attributes
-
     private byte type = 0;
 
 	private int count = 0;
@@ -21,10 +18,6 @@ public final class ParticleEffect extends Effect {
 	private static Sprite cachedSprite;
 	private static Sprite sprite;
 	
-    //#endregion
-
-	//#region Constructor
-
     public final void reset()
     {
         super.reset();
@@ -91,10 +84,6 @@ public final class ParticleEffect extends Effect {
 		}
 	}
 	
-    //#endregion
-
-    //#region Interface
-
     public final void render(Graphics g) {
         GameFlow.draw(g);
 
@@ -225,6 +214,4 @@ public final class ParticleEffect extends Effect {
             }
         }
     }
-	
-    //#endregion
 }

@@ -53,18 +53,18 @@ public final class ParticleEffect extends Effect {
 
                 // Add the particles
                 for (int i = 0; i < this.count; i++) {
-                    Particle newPaticle = new Particle((Camera.getInstance().x - GameFlow.offsetX + Random.roll(GameFlow.width << 1)) * 10, (Camera.getInstance().y + GameFlow.height -Random.roll(GameFlow.height << 1)) * 10);
-                    newPaticle.mode = 1;
-                    newPaticle.level = 1 + Random.nextInt(3);
+                    Particle particle = new Particle((Camera.getInstance().x - GameFlow.offsetX + Random.roll(GameFlow.width << 1)) * 10, (Camera.getInstance().y + GameFlow.height -Random.roll(GameFlow.height << 1)) * 10);
+                    particle.mode = 1;
+                    particle.level = 1 + Random.nextInt(3);
                     // Speed ends up -1 or 1 and picks the sprite frame: frame 0 when -1, else
                     // frame 1.
-                    newPaticle.speed = Random.nextInt(2);
+                    particle.speed = Random.nextInt(2);
 
-                    if (newPaticle.speed == 0) {
-                        newPaticle.speed = -1;
+                    if (particle.speed == 0) {
+                        particle.speed = -1;
                     }
 
-                    this.particles.addElement(newPaticle);
+                    this.particles.addElement(particle);
                 }
                 // Returning here keeps the default particle loop below from also running for type
                 // 2.
@@ -117,7 +117,7 @@ public final class ParticleEffect extends Effect {
     }
 	
     public final void update() {
-        // Update the particles acording the proper type
+        // Update the particles according to its type
         switch (this.type) {
             case 0: // Rain
                 for (int i = 0; i < this.count; i++) {

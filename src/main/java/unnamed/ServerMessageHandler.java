@@ -141,11 +141,11 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	        break;
 	      case 60:
 	        // The count and each value are single bytes, so values arrive in the range -128..127.
-	        int[] array = new int[packet.reader().readByte()];
-	        for (int j = 0; j < array.length; ++j) {
-	          array[j] = packet.reader().readByte();
+	        int[] values = new int[packet.reader().readByte()];
+	        for (int i = 0; i < values.length; ++i) {
+	          values[i] = packet.reader().readByte();
 	        }
-	        FarmManager.getInstance().setValues(array);
+	        FarmManager.getInstance().setValues(values);
 	        GameFlow.hideWaiting();
 	        break;
 	      case 84:
@@ -194,9 +194,9 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	        // Layout: a count byte, then for each image a short length followed by that many
 	        // bytes.
 	        byte[][] images = new byte[packet.reader().readByte()][];
-	        for (int l = 0; l < images.length; ++l) {
-	          images[l] = new byte[packet.reader().readShort()];
-	          packet.reader().read(images[l]);
+	        for (int i = 0; i < images.length; ++i) {
+	          images[i] = new byte[packet.reader().readShort()];
+	          packet.reader().read(images[i]);
 	        }
 	        PlayerState.getInstance().loadImages(imageOwnerId, imageWidth, imageHeight, images);
 	      }
@@ -216,7 +216,7 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 		(item = new Item()).id = packet.reader().readInt();
 		item.setName(packet.reader().readUTF());
 		byte slotCount = packet.reader().readByte();
-		for (int j = 0; j < slotCount; j++)
+		for (int i = 0; i < slotCount; i++)
 		  item.addSlot(new ItemSlot(packet.reader().readShort()));
 		item.x = packet.reader().readShort();
 		((Product)item).y = packet.reader().readShort();

@@ -37,7 +37,7 @@ final class PlantGrowthItem extends ListItem
       if ((Screen.infoVisible) && (this.index == Screen.selectedIndex)) {
         PlantInstance plantInstance = PlantCatalog.getPlant(this.slot.plantId);
         Screen.clearInfo();
-        Screen.addInfo(String.valueOf(Text.remainingLabel) + (100 - this.slot.progress) + "%");
+        Screen.addInfo(Text.remainingLabel + (100 - this.slot.progress) + "%");
         Screen.addInfo(plantInstance.name);
         // A null or empty note is skipped, so no blank line is added.
         if ((this.slot.note != null) && (!this.slot.note.equals(""))) Screen.addInfo(this.slot.note);
@@ -45,13 +45,13 @@ final class PlantGrowthItem extends ListItem
         // baseId is -2.
         if (this.mode == 0)
         {
-          Screen.addInfo(String.valueOf(Text.infoLabels[2]) + ": " + PlantCatalog.getDetail(plantInstance));
+          Screen.addInfo(Text.infoLabels[2] + ": " + PlantCatalog.getDetail(plantInstance));
         }
         else if (plantInstance.baseId != -2)
         {
           // a non-negative base id points to another entry; otherwise the entry itself carries the value
-          byte value = plantInstance.baseId >= 0 ? ((ObjectInfo)PlantCatalog.getPlant(plantInstance.baseId)).value : ((ObjectInfo)plantInstance).value;
-          Screen.addInfo(String.valueOf(Text.infoLabels[2]) + ": " + value);
+          byte value = plantInstance.baseId >= 0 ? PlantCatalog.getPlant(plantInstance.baseId).value : plantInstance.value;
+          Screen.addInfo(Text.infoLabels[2] + ": " + value);
         }
       }
     }

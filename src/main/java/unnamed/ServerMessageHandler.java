@@ -41,7 +41,6 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	      case 57:
 	        int objectId = packet.reader().readInt();
 	        byte objectState = packet.reader().readByte();
-	        FarmManager.getInstance();
 	        FarmManager.setObjectState(objectId, objectState);
 	        break;
 	      case -68:
@@ -52,11 +51,10 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	      case 87:
 	        int effectItemId = packet.reader().readInt();
 	        byte effectType = packet.reader().readByte();
-	        PlayerState.getInstance();
-	        Item effectItem;
 	        // Only items of type 2 or 13 are animated. For unknown ids or other types, the packet
 	        // fields are still fully read but nothing is shown.
-	        if (((effectItem = ItemTable.findById(effectItemId)) != null) && ((effectItem.type == 2) || (effectItem.type == 13))) {
+	        Item effectItem = ItemTable.findById(effectItemId);
+	        if ((effectItem != null) && ((effectItem.type == 2) || (effectItem.type == 13))) {
 		          PlacedItem placedItem = new PlacedItem();
 		          FarmManager.placedItems.addElement(placedItem);
 		          placedItem.attach(effectItem);
@@ -64,7 +62,7 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 		          // Spawns right of the item: 70 px plus 35 per scale step above 1, plus a random
 		          // offset. At scale 2 that is x + 105 plus the offset.
 		          placedItem.points[placedItem.pointCount - 1].x = effectItem.x + 70 + (Layout.scale - 1) * 35 + Random.nextInt(25);
-		          placedItem.points[placedItem.pointCount - 1].y = ((Product)effectItem).y;
+		          placedItem.points[placedItem.pointCount - 1].y = effectItem.y;
 		          placedItem.step = 1;
 		          placedItem.direction = -1;
 		          placedItem.setAction(1);
@@ -84,7 +82,6 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	        if (selectedId != -1) {
 	          selectedValue = packet.reader().readInt();
 	        }
-	        FarmManager.getInstance();
 	        FarmManager.setSelection(selectedId, selectedValue);
 	        break;
 	      case 86:
@@ -101,7 +98,6 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	        break;
 	      case 53:
 	        int removedId = packet.reader().readInt();
-	        FarmManager.getInstance();
 	        FarmManager.removeObject(removedId);
 	        break;
 	      case -69:
@@ -163,24 +159,22 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	        byte offerMode = packet.reader().readByte();
 	        int offerPrice = packet.reader().readInt();
 	        short offerCount = packet.reader().readShort();
-	        PlayerState.getInstance();
-	        Item offerItem;
+	        Item offerItem = ItemTable.findById(offerItemId);
 	        // fall back to the catalog when the item is not in the table
-	        if (((offerItem = ItemTable.findById(offerItemId)) == null) && (ItemCatalog.items != null)) {
+	        if ((offerItem == null) && (ItemCatalog.items != null)) {
 		          for (int i = 0; i < ItemCatalog.items.size(); ++i) {
-		            Item candidate;
-		            if ((candidate = (Item) ItemCatalog.items.elementAt(i)).id == offerItemId) {
+		            Item candidate = (Item) ItemCatalog.items.elementAt(i);
+		            if (candidate.id == offerItemId) {
 		              offerItem = candidate;
 		            }
 		          }
 		        }
-	        Item purchaseItem = offerItem;
 	        // No screen opens when the item is unknown, but the waiting indicator is hidden either
 	        // way.
 	        if (offerItem != null)
 	        {
-	          Vector items;
-	          (items = new Vector()).addElement(new Purchase(new Filter(), purchaseItem, offerKind, offerMode, offerPrice, offerCount));
+	          Vector items = new Vector();
+	          items.addElement(new Purchase(new Filter(), offerItem, offerKind, offerMode, offerPrice, offerCount));
 
 	          Screen.getInstance().setTabs(new String[] { Text.purchaseTitle }, new Vector[1], items);
 	          Screen.getInstance().open();
@@ -212,20 +206,19 @@ public final class ServerMessageHandler extends PacketHandler implements PacketL
 	   */
 	  public static void handleItemAdd(Packet packet) throws IOException
 	  {
-		Item item;
-		(item = new Item()).id = packet.reader().readInt();
+		Item item = new Item();
+		item.id = packet.reader().readInt();
 		item.setName(packet.reader().readUTF());
 		byte slotCount = packet.reader().readByte();
 		for (int i = 0; i < slotCount; i++)
 		  item.addSlot(new ItemSlot(packet.reader().readShort()));
 		item.x = packet.reader().readShort();
-		((Product)item).y = packet.reader().readShort();
+		item.y = packet.reader().readShort();
 		item.facing = packet.reader().readByte();
 		// Health arrives inverted: 30 on the wire becomes 70.
 		item.health = (byte)(100 - packet.reader().readByte());
 		item.type = packet.reader().readShort();
 		
-		FarmManager.getInstance();
 		FarmManager.addObject(item);
 	  }
 }

@@ -16,7 +16,7 @@ final class CropInfoItem extends ListItem {
 	}
 
 	public final void paint(Graphics graphics, int x, int y) {
-		CropTypes.crops[this.index].drawIcon(graphics, 7, x + Screen.cellSize / 2, y + Screen.cellSize / 2, 3);
+		CropTypes.crops[this.index].drawIcon(graphics, 7, x + Screen.cellSize / 2, y + Screen.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	public final void onSelect() {

@@ -22,7 +22,7 @@ final class PlantGrowthItem extends ListItem
     
     public final void paint(Graphics graphics, int x, int y)
     {
-      PlantCatalog.getPlant(this.slot.plantId).draw(graphics, x + Screen.cellSize / 2, y + Screen.cellSize / 2, 3);
+      PlantCatalog.getPlant(this.slot.plantId).draw(graphics, x + Screen.cellSize / 2, y + Screen.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
       // The full-width track is drawn first, so the coloured remaining part covers it.
       Drawing.fillRect(x + 3, y + Screen.cellSize - 3 * Layout.scale, Screen.cellSize - 5, 2 * Layout.scale, 1, graphics);
       // The bar shrinks linearly with progress. With a cellSize of 45, the track is 40 px, and

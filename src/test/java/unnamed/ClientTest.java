@@ -22,10 +22,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * One test a job, through the handler and the screens as the program joins them; the session is
- * connected to a local socket that plays the server.
+ * Each test drives one part of the client through the handler and the screens as the program
+ * joins them; the session is connected to a local socket that plays the server.
  */
-public class JobsTest {
+public class ClientTest {
 	private static DataInputStream fromClient;
 	private static DataOutputStream toClient;
 
